@@ -45,6 +45,19 @@ public abstract class GSBannerAdProvider {
             return GSShowBannerFormat320x50Top;        
     }
     
+    /**
+     * Width and height, in dp, of the format's size group.
+     */
+    public static int[] convertToSizeFromBannerFormat(int format) {
+        switch (convertToSizeIndexFromBannerFormat(format)) {
+            case GSShowBannerFormat728x90Top: return new int[] {728, 90};
+            case GSShowBannerFormat468x60Top: return new int[] {468, 60};
+            case GSShowBannerFormat120x600Top: return new int[] {120, 600};
+            case GSShowBannerFormat300x250Top: return new int[] {300, 250};
+            default: return new int[] {320, 50};
+        }
+    }
+
     public static GSBannerPosition convertToPositionIndexForBannerFormat(int format) {
         // offset of the format within its size group selects the position
         int sizeIndexFromFormat = convertToSizeIndexFromBannerFormat(format);
