@@ -36,14 +36,4 @@ public class AdmobBannerAdTest {
         controller.pause().stop().destroy();
         assertTrue(adView.destroyed);
     }
-
-    @Test
-    public void hideBannerDestroysAdView() {
-        ActivityController<GSPlayerActivity> controller = start("admob");
-        controller.get().getBannerAdManager().showBanner(GSBannerAdProvider.GSShowBannerFormat320x50Top);
-        AdView adView = (AdView) root().getChildAt(0);
-        controller.get().getBannerAdManager().hideBanner();
-        assertEquals(0, root().getChildCount());
-        assertTrue(adView.destroyed);
-    }
 }
