@@ -145,17 +145,15 @@ public class GSBannerAdManager implements GSIBannerAdManager, PropertyChangeList
                         banner = _bannerAdProvider.getBanner(adFormat);
                         if (banner != null) {
                             GSPlayerActivity currentActivity = GSPlayerActivity.Instance;
-                            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the banner spans the
-                            // full width at its own height.
-                            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+                            // The banner spans the full width at its own height.
+                            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                             View view = banner;
                             if (GSBannerAdProvider.convertToPositionIndexForBannerFormat(adFormat) == GSBannerAdProvider.GSBannerPosition.GSBannerBottom) {
-                                // 12 is ALIGN_PARENT_BOTTOM and 10 is ALIGN_PARENT_TOP. Every
-                                // position other than bottom, including left and right, is
-                                // anchored to the top.
-                                layoutParams.addRule(12);
+                                // Every position other than bottom, including left and right,
+                                // is anchored to the top.
+                                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                             }else {
-                                layoutParams.addRule(10);
+                                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                             }
                             RelativeLayout rootLayout = (RelativeLayout) currentActivity.findViewById(R.id.rootViewGroup);
                             if (rootLayout != null) {
