@@ -135,19 +135,17 @@ public class GSBannerAdManager implements GSIBannerAdManager, PropertyChangeList
             GSPlayerActivity currentActivity = GSPlayerActivity.Instance;
             currentActivity.runOnUiThread(new Runnable() {
                 public void run() {
-                    View banner;
                     try {
                         Log.e("GSBannerAdManager", "cleanupBannerAd");
                         // Removes any banner already shown, so at most one banner view is attached
                         // at a time.
                         cleanupBannerAd();
                         Log.e("GSBannerAdManager", "getting banner");
-                        banner = _bannerAdProvider.getBanner(adFormat);
+                        View banner = _bannerAdProvider.getBanner(adFormat);
                         if (banner != null) {
                             GSPlayerActivity currentActivity = GSPlayerActivity.Instance;
                             // The banner spans the full width at its own height.
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                            View view = banner;
                             if (GSBannerAdProvider.convertToPositionIndexForBannerFormat(adFormat) == GSBannerAdProvider.GSBannerPosition.GSBannerBottom) {
                                 // Every position other than bottom, including left and right,
                                 // is anchored to the top.
@@ -155,13 +153,13 @@ public class GSBannerAdManager implements GSIBannerAdManager, PropertyChangeList
                             }else {
                                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                             }
-                            RelativeLayout rootLayout = (RelativeLayout) currentActivity.findViewById(R.id.rootViewGroup);
+                            RelativeLayout rootLayout = currentActivity.findViewById(R.id.rootViewGroup);
                             if (rootLayout != null) {
-                                rootLayout.addView(view, layoutParams);
+                                rootLayout.addView(banner, layoutParams);
                                 // Keeps the banner above the game view added earlier to the same
                                 // layout.
-                                view.bringToFront();
-                                _bannerView = view;
+                                banner.bringToFront();
+                                _bannerView = banner;
                             } else {
                                 Log.e("GSBannerAdManager", "rootLayout is null");
                             }
