@@ -26,7 +26,7 @@ public class GSBannerAdManager implements GSIBannerAdManager, PropertyChangeList
             // stays null and all later calls do nothing.
             int bannerProviderIdentifier = currentActivity.getResources().getIdentifier("GSBannerAdProvider", "string", currentActivity.getPackageName());
             String bannerProvider = currentActivity.getString(bannerProviderIdentifier);
-            Class bannerClass = null;
+            Class<?> bannerClass = null;
             Log.e("GSBannerAdManager", "Trying to create banner ad class " + bannerProvider);
 
             if ("admob".equalsIgnoreCase(bannerProvider)) {
@@ -127,7 +127,7 @@ public class GSBannerAdManager implements GSIBannerAdManager, PropertyChangeList
             Log.e("GSBannerAdManager", "Unable to show banner will wait manager to be ready");
             // Only the first request made while waiting is kept. Later formats are ignored until
             // the pending one is replayed.
-            if (_showBannerWhenManagerIsReady == false) {
+            if (!_showBannerWhenManagerIsReady) {
                 _showBannerWhenManagerIsReady = true;
                 _showBannerWhenManagerIsReadyAdFormat = adFormat;
             }
@@ -179,7 +179,7 @@ public class GSBannerAdManager implements GSIBannerAdManager, PropertyChangeList
     public void propertyChange(PropertyChangeEvent event) {
         // Unregisters on the first ready signal, so a later return to not-ready triggers no more
         // retries.
-        if (event.getSource() == _bannerAdProvider && event.getPropertyName() == "isReady" && _bannerAdProvider.getIsReady()) {
+        if (event.getSource() == _bannerAdProvider && "isReady".equals(event.getPropertyName()) && _bannerAdProvider.getIsReady()) {
             _bannerAdProvider.removeIsReadyListener(this);
             if (_showBannerWhenManagerIsReady) {
                 Log.e("GSBannerAdManager", "Re-Trying to show banner");
